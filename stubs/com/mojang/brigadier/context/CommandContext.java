@@ -1,0 +1,26 @@
+// Stand-in for Brigadier's CommandContext: the source and the parsed arguments by name.
+package com.mojang.brigadier.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CommandContext<S> {
+    private final S source;
+    private final Map<String, Object> arguments = new HashMap<>();
+
+    public CommandContext(S source) {
+        this.source = source;
+    }
+
+    public S getSource() {
+        return this.source;
+    }
+
+    public <V> V getArgument(String name, Class<V> type) {
+        return type.cast(this.arguments.get(name));
+    }
+
+    public void putArgument(String name, Object value) {
+        this.arguments.put(name, value);
+    }
+}
