@@ -148,7 +148,7 @@ public final class ChallengeState extends class_18 {
     public boolean shouldConsumeVioletPearl(UUID playerUuid) {
         // A player without an entry gets true first, so successive calls return true, false, true.
         boolean consume = !this.violetPearlToggle.getOrDefault(playerUuid, false);
-        this.violetPearlToggle.put(playerUuid, !consume);
+        this.violetPearlToggle.put(playerUuid, consume);
         this.method_80();
         return consume;
     }
