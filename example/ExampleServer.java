@@ -1,6 +1,5 @@
-// The host's part, for trying the mod: loads it through the entrypoints of fabric.mod.json, starts a stand-in
-// server with one op player who is also the client's player, and runs each line of standard input as that
-// player's command. After each line the server ticks for one second; then the chat and the HUD's texts are printed.
+// The host's part, for trying the mod: loads it through fabric.mod.json, starts a stand-in server with one op
+// player (the client's player) and runs each line of standard input as that player's command (see README).
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

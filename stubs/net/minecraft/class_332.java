@@ -25,17 +25,11 @@ public final class class_332 {
         return this.image.getHeight();
     }
 
-    /** The y is the text's top, as in the game. */
     public void method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
         this.texts.add(new DrawnText(text, x, y, color));
         this.graphics.setFont(renderer.font);
-        int baseline = y + this.graphics.getFontMetrics().getAscent();
-        if (shadow) {
-            this.graphics.setColor(new Color((color & 0xFCFCFC) >> 2));
-            this.graphics.drawString(text, x + 1, baseline + 1);
-        }
         this.graphics.setColor(new Color(color));
-        this.graphics.drawString(text, x, baseline);
+        this.graphics.drawString(text, x, y + this.graphics.getFontMetrics().getAscent());
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int argb) {

@@ -6,5 +6,5 @@ import com.mojang.serialization.Codec;
 import java.util.UUID;
 
 public final class class_4844 {
-    public static final Codec<UUID> field_25122 = Codec.of(UUID::toString, data -> UUID.fromString((String) data));
+    public static final Codec<UUID> field_25122 = new Codec<>(UUID::toString, data -> UUID.fromString((String) data));
 }

@@ -5,9 +5,6 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public final class IntegerArgumentType {
-    private IntegerArgumentType() {
-    }
-
     public static ArgumentType<Integer> integer(int min) {
         return word -> {
             int value;

@@ -43,7 +43,7 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
 
     public record Group<O, K>(List<RecordCodecBuilder<O, ?>> fields, BiFunction<K, Object[], O> maker) {
         public Codec<O> apply(Instance<O> instance, K constructor) {
-            return Codec.of(value -> {
+            return new Codec<>(value -> {
                 Map<String, Object> map = new LinkedHashMap<>();
                 this.fields.forEach(field -> map.put(field.field().name(), field.encode(value)));
                 return map;

@@ -1,7 +1,6 @@
 // Stand-in for Fabric Loader's FabricLoader: reads every fabric.mod.json on the class path and creates the entrypoints it lists.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,9 +40,7 @@ public final class FabricLoader {
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
         for (JsonObject mod : mods()) {
-            JsonObject all = mod.getAsJsonObject("entrypoints");
-            JsonArray names = all == null ? null : all.getAsJsonArray(key);
-            for (JsonElement name : names == null ? new JsonArray() : names) {
+            for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
                 try {
                     entrypoints.add(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
                 } catch (ReflectiveOperationException e) {

@@ -8,9 +8,6 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public final class ServerPlayNetworking {
-    private ServerPlayNetworking() {
-    }
-
     public static boolean canSend(class_3222 player, class_8710.class_9154<?> id) {
         return ClientPlayNetworking.hasReceiver(id);
     }

@@ -12,13 +12,8 @@ public final class LayeredDrawerWrapper {
         new ArrayList<>(List.of(IdentifiedLayer.of(IdentifiedLayer.HOTBAR_AND_BARS, (context, tickCounter) -> { })));
 
     public LayeredDrawerWrapper attachLayerAfter(class_2960 after, IdentifiedLayer layer) {
-        for (int i = 0; i < this.layers.size(); i++) {
-            if (this.layers.get(i).id().equals(after)) {
-                this.layers.add(i + 1, layer);
-                return this;
-            }
-        }
-        throw new IllegalArgumentException("No HUD layer " + after);
+        this.layers.add(this.layers.stream().map(IdentifiedLayer::id).toList().indexOf(after) + 1, layer);
+        return this;
     }
 
     public void render(class_332 context) {

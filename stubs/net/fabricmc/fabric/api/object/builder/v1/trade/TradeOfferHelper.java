@@ -14,9 +14,6 @@ import net.minecraft.class_5321;
 public final class TradeOfferHelper {
     private static final Map<List<Object>, List<class_3853.class_1652>> OFFERS = new HashMap<>();
 
-    private TradeOfferHelper() {
-    }
-
     public static void registerVillagerOffers(class_5321<class_3852> profession, int level, Consumer<List<class_3853.class_1652>> factories) {
         factories.accept(offers(profession, level));
     }
