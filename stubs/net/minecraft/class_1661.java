@@ -21,14 +21,4 @@ public final class class_1661 {
     public void method_5447(int slot, class_1799 stack) {
         this.slots[slot] = stack;
     }
-
-    public boolean method_7394(class_1799 stack) {
-        for (int slot = 0; slot < this.slots.length; slot++) {
-            if (this.slots[slot].method_7960()) {
-                this.slots[slot] = stack;
-                return true;
-            }
-        }
-        return false;
-    }
 }
