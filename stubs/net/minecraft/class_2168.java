@@ -25,6 +25,6 @@ public final class class_2168 {
     }
 
     public void method_9213(class_2561 message) {
-        this.player.messages.add(message.method_27695(class_124.field_1061));
+        this.player.messages.add(message);
     }
 }

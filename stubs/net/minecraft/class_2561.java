@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's Text (intermediary class_2561): a literal or a translation key with arguments, and its formatting.
+// Stand-in for Minecraft's Text (intermediary class_2561): a literal or a translation key with arguments; formatting is not kept.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public final class class_2561 {
-    public final List<class_124> formats = new ArrayList<>();
     private final String literal;
     private final String key;
     private final Object[] args;
@@ -30,7 +27,6 @@ public final class class_2561 {
     }
 
     public class_2561 method_27695(class_124... formats) {
-        this.formats.addAll(Arrays.asList(formats));
         return this;
     }
 
