@@ -91,7 +91,7 @@ public final class ChallengeCommands {
         ChallengeManager.updateTimerActionbar(source.method_9211());
 
         source.method_9226(
-            () -> class_2561.method_43469("command.bvec.challenge.timer_reset", 120),
+            () -> class_2561.method_43469("command.bvec.challenge.timer_reset", ChallengeState.DEFAULT_TIMER_MINUTES),
             false
         );
         return 1;
