@@ -6,8 +6,6 @@ import com.obdavik.challenge.ChallengeState;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
-import java.util.List;
-
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -173,10 +171,8 @@ public final class ChallengeCommands {
             false
         );
 
-        // Fetched once so the lambda captures a fixed list.
-        List<String> validCodes = ChallengeLanguage.validCodes();
         source.method_9226(
-            () -> class_2561.method_43469("command.bvec.challenge.status_valid_langs", String.join(", ", validCodes)),
+            () -> class_2561.method_43469("command.bvec.challenge.status_valid_langs", ChallengeLanguage.validCodesCsv()),
             false
         );
         return 1;
