@@ -50,7 +50,7 @@ public final class ChallengeManager {
     /**
      * Sends each player the shared time left plus that player's own progress.
      */
-    public static void updateTimerActionbar(MinecraftServer server) {
+    public static void sendTimerSync(MinecraftServer server) {
         ChallengeState state = ChallengeState.get(server);
         long remainingMillis = state.getRemainingMillis(System.currentTimeMillis());
         boolean timeUp = remainingMillis <= 0L;
@@ -115,7 +115,7 @@ public final class ChallengeManager {
 
         // The timer is sent before the finished check, so players keep getting updates after
         // success or failure.
-        updateTimerActionbar(server);
+        sendTimerSync(server);
 
         // Once either flag is set nothing changes until setTimerMinutes clears both.
         if (state.isCompleted() || state.isFailed()) {

@@ -73,7 +73,7 @@ public final class ChallengeCommands {
         ChallengeState state = ChallengeState.get(source.method_9211());
         state.setTimerMinutes(minutes);
         // Called after the state change so it reads the new timer value.
-        ChallengeManager.updateTimerActionbar(source.method_9211());
+        ChallengeManager.sendTimerSync(source.method_9211());
 
         source.method_9226(
             () -> class_2561.method_43469("command.bvec.challenge.timer_set", minutes),
@@ -86,7 +86,7 @@ public final class ChallengeCommands {
     private static int resetTimer(class_2168 source) {
         ChallengeState state = ChallengeState.get(source.method_9211());
         state.resetTimer();
-        ChallengeManager.updateTimerActionbar(source.method_9211());
+        ChallengeManager.sendTimerSync(source.method_9211());
 
         source.method_9226(
             () -> class_2561.method_43469("command.bvec.challenge.timer_reset", ChallengeState.DEFAULT_TIMER_MINUTES),
